@@ -1,0 +1,75 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Graphics;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
+
+import javax.swing.JButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+public class EratosthenesTest
+{
+  private Eratosthenes fenster;
+
+  @BeforeEach
+  public void oeffnen()
+  {
+    fenster = new Eratosthenes("Eratosthenes");
+  }
+
+  @AfterEach
+  public void schliessen()
+  {
+    fenster.dispose();
+  }
+
+  private <T> T finde(Class<T> typ)
+  {
+    for (Component c : fenster.getContentPane().getComponents())
+      if (typ.isInstance(c))
+        return typ.cast(c);
+    throw new AssertionError(typ.getSimpleName() + " fehlt");
+  }
+
+  private String sieb(String grenze)
+  {
+    finde(JTextField.class).setText(grenze);
+    finde(JButton.class).doClick();
+    return ((JTextArea) finde(JScrollPane.class).getViewport().getView()).getText();
+  }
+
+  @Test
+  public void listetPrimzahlenBisZurGrenze()
+  {
+    assertEquals(" 2\t3\t5\t7\t11\t13\t17\t19\t23\t29\t", sieb("30"));
+  }
+
+  @Test
+  public void grenzeIstInklusiveUndMindestensZwei()
+  {
+    assertTrue(sieb("31").endsWith("\t29\t31\t"));
+    assertEquals(" 2\t", sieb("-5"));
+  }
+
+  @Test
+  public void zeigtDasBildGestreckt()
+  {
+    GrafikPanel1 panel = finde(GrafikPanel1.class);
+    BufferedImage bild = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
+    Graphics g = bild.getGraphics();
+    panel.paint(g);
+    g.dispose();
+    assertEquals(0xFFFFFF, bild.getRGB(panel.getWidth() - 1, panel.getHeight() - 1) & 0xFFFFFF);
+    assertTrue(Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof Dialog && w.isShowing()));
+  }
+}
