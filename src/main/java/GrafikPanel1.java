@@ -8,6 +8,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public class GrafikPanel1 extends JPanel
 {
@@ -15,6 +16,7 @@ public class GrafikPanel1 extends JPanel
   private int breite = 1;
   private int hoehe = 1;
   private BufferedImage im;
+  private boolean gelesen = false;
 
   // Konstruktor
   public GrafikPanel1()
@@ -38,19 +40,29 @@ public class GrafikPanel1 extends JPanel
   protected void paintComponent(Graphics g)
   {
     super.paintComponent(g);
+    if (!gelesen)
       try
       {
-        // Read anew on every repaint; a missing resource gives a null URL, which ImageIO.read
-        // rejects with IllegalArgumentException.
+        // Read on the first repaint only, so a failure is reported once; a missing resource
+        // gives a null URL, which ImageIO.read rejects with IllegalArgumentException.
+        gelesen = true;
         im = ImageIO.read(getClass().getResource("Eratos.png"));
       }
       catch(IllegalArgumentException iae)
       {
-        JOptionPane.showMessageDialog(this, "Grafikdatei nicht gefunden!\n" + iae.getMessage());
+        SwingUtilities.invokeLater(new Runnable() {
+          public void run() {
+            JOptionPane.showMessageDialog(GrafikPanel1.this, "Grafikdatei nicht gefunden!\n" + iae.getMessage());
+          }
+        });
       }
       catch(IOException ioe)
       {
-        JOptionPane.showMessageDialog(this, "Fehler beim Einlesen einer Grafikdatei!\n" + ioe.getMessage());
+        SwingUtilities.invokeLater(new Runnable() {
+          public void run() {
+            JOptionPane.showMessageDialog(GrafikPanel1.this, "Fehler beim Einlesen einer Grafikdatei!\n" + ioe.getMessage());
+          }
+        });
       }
       finally {}
     // Stretches the image to the panel's current size.

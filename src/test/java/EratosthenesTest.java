@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -6,12 +7,17 @@ import java.awt.Dialog;
 import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+import java.time.Duration;
 import java.util.Arrays;
 
 import javax.swing.JButton;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -71,5 +77,45 @@ public class EratosthenesTest
     g.dispose();
     assertEquals(0xFFFFFF, bild.getRGB(panel.getWidth() - 1, panel.getHeight() - 1) & 0xFFFFFF);
     assertTrue(Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof Dialog && w.isShowing()));
+  }
+
+  @Test
+  public void meldetFehlendesBildNurEinmal() throws Exception
+  {
+    // Lädt GrafikPanel1 ohne Zugriff auf die Ressourcen, so dass Eratos.png fehlt.
+    ClassLoader ohneBild = new ClassLoader(ClassLoader.getPlatformClassLoader())
+    {
+      protected Class<?> findClass(String name) throws ClassNotFoundException
+      {
+        try (InputStream in = EratosthenesTest.class.getResourceAsStream("/" + name + ".class"))
+        {
+          byte[] b = in.readAllBytes();
+          return defineClass(name, b, 0, b.length);
+        }
+        catch (IOException e)
+        {
+          throw new ClassNotFoundException(name, e);
+        }
+      }
+    };
+    JPanel panel = (JPanel) ohneBild.loadClass("GrafikPanel1").getConstructor().newInstance();
+    panel.setSize(1, 1);
+    Graphics g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics();
+    // Das Zeichnen darf nicht auf die Meldung warten, und ein zweites Zeichnen meldet nicht erneut.
+    assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+      SwingUtilities.invokeAndWait(() -> {
+        panel.paint(g);
+        panel.paint(g);
+      });
+      SwingUtilities.invokeAndWait(() -> {});
+    });
+    int meldungen = 0;
+    for (Window w : Window.getWindows())
+      if (w instanceof Dialog && w.isShowing())
+      {
+        meldungen++;
+        w.dispose();
+      }
+    assertEquals(1, meldungen);
   }
 }
