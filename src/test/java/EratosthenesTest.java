@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -54,6 +55,18 @@ public class EratosthenesTest
     return ((JTextArea) finde(JScrollPane.class).getViewport().getView()).getText();
   }
 
+  // Zeichnet auf dem Event-Thread und wartet, bis eine dabei aufgeschobene Meldung offen ist.
+  private void zeichne(JPanel panel, Graphics g) throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> panel.paint(g));
+    SwingUtilities.invokeAndWait(() -> {});
+  }
+
+  private List<Window> offeneMeldungen()
+  {
+    return Arrays.stream(Window.getWindows()).filter(w -> w instanceof Dialog && w.isShowing()).toList();
+  }
+
   @Test
   public void listetPrimzahlenBisZurGrenze()
   {
@@ -68,15 +81,15 @@ public class EratosthenesTest
   }
 
   @Test
-  public void zeigtDasBildGestreckt()
+  public void zeigtDasBildGestreckt() throws Exception
   {
     GrafikPanel1 panel = finde(GrafikPanel1.class);
     BufferedImage bild = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
     Graphics g = bild.getGraphics();
-    panel.paint(g);
+    zeichne(panel, g);
     g.dispose();
     assertEquals(0xFFFFFF, bild.getRGB(panel.getWidth() - 1, panel.getHeight() - 1) & 0xFFFFFF);
-    assertTrue(Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof Dialog && w.isShowing()));
+    assertTrue(offeneMeldungen().isEmpty());
   }
 
   @Test
@@ -103,19 +116,11 @@ public class EratosthenesTest
     Graphics g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics();
     // Das Zeichnen darf nicht auf die Meldung warten, und ein zweites Zeichnen meldet nicht erneut.
     assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
-      SwingUtilities.invokeAndWait(() -> {
-        panel.paint(g);
-        panel.paint(g);
-      });
-      SwingUtilities.invokeAndWait(() -> {});
+      zeichne(panel, g);
+      zeichne(panel, g);
     });
-    int meldungen = 0;
-    for (Window w : Window.getWindows())
-      if (w instanceof Dialog && w.isShowing())
-      {
-        meldungen++;
-        w.dispose();
-      }
-    assertEquals(1, meldungen);
+    List<Window> meldungen = offeneMeldungen();
+    meldungen.forEach(Window::dispose);
+    assertEquals(1, meldungen.size());
   }
 }
