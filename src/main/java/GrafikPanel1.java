@@ -64,7 +64,6 @@ public class GrafikPanel1 extends JPanel
           }
         });
       }
-      finally {}
     // Stretches the image to the panel's current size.
     g.drawImage(im, 0 ,0, getWidth(), getHeight(), this);
   }
